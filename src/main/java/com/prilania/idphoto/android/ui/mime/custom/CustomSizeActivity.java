@@ -243,9 +243,9 @@ public class CustomSizeActivity extends WrapperBaseActivity {
             return;
         }
 
-        // The millimetre width is derived from the pixel height. For example, a height of 413
-        // gives 35, and anything under 25 is rejected below.
-        int mmWidth = (int) MathUtil.div(Double.valueOf(height),11.8,0);
+        // The millimetre width is derived from the pixel width at 300 dpi (11.8 px per mm). For
+        // example, a width of 295 gives 25, and anything under 25 is rejected below.
+        int mmWidth = (int) MathUtil.div(Double.valueOf(width),11.8,0);
         if (mmWidth < 25){
             ToastUtils.showShort("当前宽高小于一寸照宽高,请重新输入正确的宽高");
             return;
@@ -256,7 +256,7 @@ public class CustomSizeActivity extends WrapperBaseActivity {
         cardBean.setName("自定义尺寸");
         cardBean.setId(10010);
         cardBean.setW(mmWidth);
-        // For example, an mmWidth of 35 gives 49.
+        // For example, an mmWidth of 25 gives 35.
         cardBean.setH((int)MathUtil.mul(Double.valueOf(mmWidth),1.4, 0));
         cardBean.setwPx(width);
         cardBean.sethPx(height);

@@ -1,0 +1,5 @@
+package com.prilania.idphoto.android.api;
+
+public interface SimpleMyCallBack {
+    void onNext(Object data);
+}
