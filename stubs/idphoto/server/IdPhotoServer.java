@@ -5,7 +5,7 @@
  * is close to the colour of its top-left corner, and answers
  * {"code":0,"data":{"idPhotoImage":"<URL of the PNG>"}}; GET /image/<name> serves that PNG. It
  * cannot dress a person: the dress is recorded with the request and the clothing stays as it is.
- * A photo it cannot decode gets code 1 and a message.
+ * A photo it cannot decode gets code 1, a size of no pixels code 2, each with a message.
  * Run: mvn -q compile exec:java -Dexec.mainClass=idphoto.server.IdPhotoServer [-Dexec.args=PORT]
  */
 package idphoto.server;
@@ -68,12 +68,17 @@ public class IdPhotoServer {
         requests.add(request);
         JsonObject answer = new JsonObject();
         BufferedImage photo = decode(request.get("base64").getAsString());
+        int dpi = request.get("dpi").getAsInt();
+        int width = pixels(request, "mmWidth", dpi);
+        int height = pixels(request, "mmHeight", dpi);
         if (photo == null) {
             answer.addProperty("code", 1);
             answer.addProperty("msg", "无法识别照片，请换一张");
+        } else if (width <= 0 || height <= 0) {
+            answer.addProperty("code", 2);
+            answer.addProperty("msg", "照片尺寸无效");
         } else {
-            int dpi = request.get("dpi").getAsInt();
-            BufferedImage cut = cut(photo, pixels(request, "mmWidth", dpi), pixels(request, "mmHeight", dpi));
+            BufferedImage cut = cut(photo, width, height);
             paintBackground(cut, Integer.parseInt(request.get("bgColor").getAsString(), 16));
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(cut, "png", png);
