@@ -28,7 +28,7 @@ public class PermissionsDialog extends Dialog {
         setCancelable(false);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(48, 48, 48, 48);
+        root.setPadding(32, 32, 32, 16);
         TextView message = new TextView(context);
         message.setText("欢迎使用！请阅读《隐私政策》和《用户协议》。我们会申请相机和存储权限，用于拍摄、制作和保存证件照。");
         root.addView(message);
@@ -49,7 +49,7 @@ public class PermissionsDialog extends Dialog {
         TextView button = new TextView(root.getContext());
         button.setText(text);
         button.setTextColor(0xFF438EDB);
-        button.setPadding(0, 24, 0, 24);
+        button.setPadding(0, 12, 0, 12);
         button.setOnClickListener(v -> action.run());
         root.addView(button);
     }
