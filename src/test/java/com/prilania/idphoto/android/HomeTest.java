@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,5 +111,14 @@ public class HomeTest {
         size.findViewById(R.id.tv_take_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("一寸", startedCard(HeadPortraitCameraActivity.class, "card").getName());
+    }
+
+    @Test
+    public void otherSizePagesKeepTheirListsWhenRecreated() {
+        OtherSpecActivity other = Robolectric.buildActivity(OtherSpecActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = other.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        tap((RecyclerView) page.getView(), 0);
+        assertEquals("身份证", startedCard(SizeExplainActivity.class, "cardSize").getName());
     }
 }

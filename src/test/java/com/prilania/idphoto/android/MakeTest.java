@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -39,6 +40,9 @@ import com.prilania.idphoto.android.ui.mime.camera.HeadPortraitCameraActivity;
 import com.prilania.idphoto.android.ui.mime.home.MainActivity;
 import com.prilania.idphoto.android.ui.mime.make.MakeActivity;
 import com.prilania.idphoto.android.ui.mime.prepare.PrepareViewActivity;
+import com.prilania.idphoto.android.widget.view.ImageViewTouch;
+import com.prilania.idphoto.android.widget.view.StickerItem;
+import com.prilania.idphoto.android.widget.view.StickerView;
 import com.xinlan.imageeditlibrary.editimage.fliter.PhotoProcessing;
 
 import idphoto.server.IdPhotoServer;
@@ -226,20 +230,48 @@ public class MakeTest {
         await(() -> Color.red(shown(make).getPixel(2, 2)) > 0xD9 && Color.green(shown(make).getPixel(2, 2)) == 0);
     }
 
+    /** Taps save and returns the preview that it starts. */
+    private static Intent save(MakeActivity make) throws InterruptedException {
+        make.findViewById(R.id.tv_title_right).performClick();
+        Intent[] preview = new Intent[1];
+        await(() -> (preview[0] = nextStarted()) != null);
+        return preview[0];
+    }
+
+    private static Bitmap saved(MakeActivity make) throws InterruptedException {
+        return BitmapFactory.decodeFile(save(make).getStringExtra("filePath"));
+    }
+
     @Test
     public void saveOpensThePreviewWhichSavesIntoTheAlbum() throws Exception {
         MakeActivity make = open(oneInch, photo(false));
         awaitNewPhoto(make, null);
-        make.findViewById(R.id.tv_title_right).performClick();
-        Intent[] preview = new Intent[1];
-        await(() -> (preview[0] = nextStarted()) != null);
-        assertEquals(PrepareViewActivity.class.getName(), preview[0].getComponent().getClassName());
-        assertEquals("一寸", ((Card) preview[0].getSerializableExtra("card")).getName());
+        Intent preview = save(make);
+        assertEquals(PrepareViewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("一寸", ((Card) preview.getSerializableExtra("card")).getName());
 
-        PrepareViewActivity prepare = Robolectric.buildActivity(PrepareViewActivity.class, preview[0]).setup().get();
+        PrepareViewActivity prepare = Robolectric.buildActivity(PrepareViewActivity.class, preview).setup().get();
         prepare.findViewById(R.id.tv_prepare_save).performClick();
-        File saved = new File(MakeActivity.ZJZ_SAVE_DIR, new File(preview[0].getStringExtra("filePath")).getName());
+        File saved = new File(MakeActivity.ZJZ_SAVE_DIR, new File(preview.getStringExtra("filePath")).getName());
         assertEquals(295, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertEquals("已保存到" + saved.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savingTwiceDrawsEachStickerOnceWhereItStands() throws Exception {
+        MakeActivity make = open(oneInch, photo(false));
+        awaitNewPhoto(make, null);
+        StickerItem sticker = new StickerItem();
+        sticker.bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        sticker.bitmap.eraseColor(Color.GREEN);
+        sticker.matrix.set(((ImageViewTouch) make.findViewById(R.id.iv_main)).getImageViewMatrix());
+        sticker.matrix.preTranslate(100, 100);
+        Matrix placed = new Matrix(sticker.matrix);
+        ((StickerView) make.findViewById(R.id.sticker_panel)).getBank().put(1, sticker);
+
+        Bitmap first = saved(make);
+        assertTrue(Color.green(first.getPixel(110, 110)) > 0xE0 && Color.red(first.getPixel(110, 110)) < 0x20);
+        assertTrue(first.sameAs(saved(make)));
+        assertEquals(placed, sticker.matrix);
     }
 }

@@ -87,7 +87,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
     StickerView mStickerView;
 
     /**
-     * Replaced by each server image, each beauty result and the sticker drawing in doSave.
+     * Replaced by each server image and each beauty result; doSave draws the stickers on a copy.
      */
     private Bitmap curBitmap;//当前处理的图片（最后保存用）
     private Bitmap mCurOriginBitmap;//当前的原始图片(处理滤镜前的)
@@ -227,6 +227,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
                     } catch (Exception e) {
                         e.printStackTrace();
                         subscriber.onError(e);
+                        return;
                     }
                 }
 
@@ -343,6 +344,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
                     } catch (Exception e) {
                         e.printStackTrace();
                         subscriber.onError(e);
+                        return;
                     }
                 }
 
@@ -624,7 +626,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
     private void doSave() {//合成贴纸后保存
         Matrix iMatrix = mainImage.getImageViewMatrix();
         // Canvas needs a mutable bitmap, so drawing goes into an ARGB_8888 copy and curBitmap
-        // stays as it was until the next line.
+        // stays free of stickers, so a second save draws them once.
         Bitmap temp = Bitmap.createBitmap(curBitmap);
         Bitmap retBmp = temp.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(retBmp);
@@ -640,19 +642,17 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
         for (Integer id : bank.keySet()) {
             //遍历
             StickerItem item = bank.get(id);
-            // postConcat changes the item's stored matrix in place, not a temporary copy.
-            item.matrix.postConcat(backupMtr);
-            canvas.drawBitmap(item.bitmap, item.matrix, null);
+            // A copy, so the sticker keeps its place on screen and in the next save.
+            Matrix itemMatrix = new Matrix(item.matrix);
+            itemMatrix.postConcat(backupMtr);
+            canvas.drawBitmap(item.bitmap, itemMatrix, null);
 
             // Only set when at least one sticker was drawn.
             hadMake=true;
         }
 
-        // The image with the stickers drawn in replaces curBitmap, so it is what gets written
-        // below.
-        curBitmap = retBmp;
-
-        saveImageUrlToGallery(mContext, new OnListener() {
+        // The image with the stickers drawn in is what gets written below.
+        saveImageUrlToGallery(mContext, retBmp, new OnListener() {
             @Override
             public void onSuccess(String filePath) {
 
@@ -677,7 +677,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
     }
 
     // 图片保存到缓存目录
-    private void saveImageUrlToGallery(Context context, OnListener listener) {
+    private void saveImageUrlToGallery(Context context, Bitmap bitmap, OnListener listener) {
         // just("") only moves the file work onto the io thread.
         Observable.just("").map(s -> {
             String imageName = "JPEG_down" + System.currentTimeMillis() + ".jpg";
@@ -695,7 +695,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
                 return null;
             }
 
-            file = ImageUtil.saveBitmapFile(curBitmap, file);
+            file = ImageUtil.saveBitmapFile(bitmap, file);
             if (file == null) {
                 return null;
             } else {

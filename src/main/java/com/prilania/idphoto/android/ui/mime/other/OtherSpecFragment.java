@@ -34,8 +34,15 @@ public class OtherSpecFragment extends BaseFragment {
 
     private int index;
 
+    public OtherSpecFragment() {
+    }
+
     public OtherSpecFragment(int index) {
         this.index = index;
+        // Kept in the arguments, so a fragment that the system re-creates gets its index back.
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        setArguments(args);
     }
 
     public static OtherSpecFragment newInstance(int position) {
@@ -80,6 +87,7 @@ public class OtherSpecFragment extends BaseFragment {
      * duplicate cards.
      */
     private void getData() {
+        index = requireArguments().getInt("index");
         if (index == 0) {
             mData.addAll(CardDataProvider.getListOne());
         } else if (index == 1) {
