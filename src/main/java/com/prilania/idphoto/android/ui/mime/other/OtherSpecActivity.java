@@ -48,7 +48,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
 
 
     @BindView(R.id.ll_four)
-    LinearLayout llFoutr;
+    LinearLayout llFour;
     @BindView(R.id.tv_four)
     TextView tvFour;
 
@@ -77,7 +77,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), mFragments);
         mVp.setAdapter(adapter);
 
-        // Every page change, whether from a swipe or a tab tap, goes through showButtom here.
+        // Every page change, whether from a swipe or a tab tap, goes through showBottom here.
         mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -86,7 +86,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                showButtom(position);
+                showBottom(position);
             }
 
             @Override
@@ -110,38 +110,38 @@ public class OtherSpecActivity extends WrapperBaseActivity {
         llTwo.setOnClickListener(this);
         llThree.setOnClickListener(this);
         llFive.setOnClickListener(this);
-        llFoutr.setOnClickListener(this);
+        llFour.setOnClickListener(this);
     }
 
     /**
-     * Tab row N selects page N. showButtom may run twice when the page changes, which does no harm
+     * Tab row N selects page N. showBottom may run twice when the page changes, which does no harm
      * because it resets every tab first.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_one:
-                showButtom(0);
+                showBottom(0);
                 mVp.setCurrentItem(0);
                 break;
 
                 case R.id.ll_two:
-                    showButtom(1);
+                    showBottom(1);
                     mVp.setCurrentItem(1);
                 break;
 
                     case R.id.ll_three:
-                        showButtom(2);
+                        showBottom(2);
                         mVp.setCurrentItem(2);
                 break;
 
                         case R.id.ll_four:
-                            showButtom(3);
+                            showBottom(3);
                             mVp.setCurrentItem(3);
                 break;
 
                             case R.id.ll_five:
-                                showButtom(4);
+                                showBottom(4);
                                 mVp.setCurrentItem(4);
                 break;
         }
@@ -151,9 +151,9 @@ public class OtherSpecActivity extends WrapperBaseActivity {
      * Resets all five tabs, then highlights only the tab at position. A position outside 0 to 4
      * leaves every tab in the unselected look.
      */
-    private void showButtom(int position) {
+    private void showBottom(int position) {
 
-        hideButtom();
+        hideBottom();
         switch (position){
             case 0:
                 llOne.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_two));
@@ -172,7 +172,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
                 break;
 
                         case 3:
-                            llFoutr.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_two));
+                            llFour.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_two));
                             tvFour.setTextColor(getResources().getColor(R.color.colorBlue));
                 break;
 
@@ -187,7 +187,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
     /**
      * Puts every tab in the unselected look: grey text and the plain background.
      */
-    private void hideButtom() {
+    private void hideBottom() {
         tvOne.setTextColor(getResources().getColor(R.color.colorGrey));
         tvTwo.setTextColor(getResources().getColor(R.color.colorGrey));
         tvThree.setTextColor(getResources().getColor(R.color.colorGrey));
@@ -198,7 +198,7 @@ public class OtherSpecActivity extends WrapperBaseActivity {
         llOne.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_one));
         llTwo.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_one));
         llThree.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_one));
-        llFoutr.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_one));
+        llFour.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_one));
         llFive.setBackground(getResources().getDrawable(R.mipmap.background_other_bottom_one));
     }
 

@@ -37,7 +37,7 @@ public class OtherSpecActivity_ViewBinding extends WrapperBaseActivity_ViewBindi
     target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
     target.llThree = Utils.findRequiredViewAsType(source, R.id.ll_three, "field 'llThree'", LinearLayout.class);
     target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", TextView.class);
-    target.llFoutr = Utils.findRequiredViewAsType(source, R.id.ll_four, "field 'llFoutr'", LinearLayout.class);
+    target.llFour = Utils.findRequiredViewAsType(source, R.id.ll_four, "field 'llFour'", LinearLayout.class);
     target.tvFour = Utils.findRequiredViewAsType(source, R.id.tv_four, "field 'tvFour'", TextView.class);
     target.llFive = Utils.findRequiredViewAsType(source, R.id.ll_five, "field 'llFive'", LinearLayout.class);
     target.tvFive = Utils.findRequiredViewAsType(source, R.id.tv_five, "field 'tvFive'", TextView.class);
@@ -57,7 +57,7 @@ public class OtherSpecActivity_ViewBinding extends WrapperBaseActivity_ViewBindi
     target.tvTwo = null;
     target.llThree = null;
     target.tvThree = null;
-    target.llFoutr = null;
+    target.llFour = null;
     target.tvFour = null;
     target.llFive = null;
     target.tvFive = null;
