@@ -44,12 +44,11 @@ public class HomeFragment extends BaseFragment {
 
     private HomeRecyGirdAdapter menuAdapter;
     private HomeRecyGirdAdapter hotMenuAdapter;
-    private List<Card> menuListT;
+    private List<Card> specMenuList;
     private List<Card> menuList;//证件照
 
     public static HomeFragment newInstance() {
-        HomeFragment fragmentHome = new HomeFragment();
-        return fragmentHome;
+        return new HomeFragment();
     }
 
     @Override
@@ -66,9 +65,9 @@ public class HomeFragment extends BaseFragment {
         rvHotSize.addItemDecoration(new ItemDecorationPading(2));
         // A fresh list is filled so this fragment's list is separate from the one CardDataProvider
         // returns.
-        menuListT = new ArrayList<>();
-        menuListT.addAll(CardDataProvider.getListHomeSpec());
-        menuAdapter = new HomeRecyGirdAdapter(mContext, menuListT, R.layout.list_item_homemenu);
+        specMenuList = new ArrayList<>();
+        specMenuList.addAll(CardDataProvider.getListHomeSpec());
+        menuAdapter = new HomeRecyGirdAdapter(mContext, specMenuList, R.layout.list_item_homemenu);
         rvHotSize.setAdapter(menuAdapter);
 
 
@@ -97,13 +96,13 @@ public class HomeFragment extends BaseFragment {
         menuAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position indexes menuListT, the list the adapter was built with; the card with
+                // position indexes specMenuList, the list the adapter was built with; the card with
                 // id 10086 leads to OtherSpecActivity instead of the size page.
-                if (menuListT.get(position).getId() == 10086) {
+                if (specMenuList.get(position).getId() == 10086) {
                     // 点击了其他 规格
                     skipAct(OtherSpecActivity.class);
                 } else {
-                    startSize(menuListT.get(position));
+                    startSize(specMenuList.get(position));
                 }
             }
 

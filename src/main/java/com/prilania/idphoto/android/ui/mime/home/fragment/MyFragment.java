@@ -34,8 +34,7 @@ public class MyFragment extends BaseFragment {
     FrameLayout layoutAd;
 
     public static MyFragment newInstance() {
-        MyFragment myFragment = new MyFragment();
-        return myFragment;
+        return new MyFragment();
     }
 
     @Override
