@@ -80,7 +80,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
     @BindView(R.id.iv_main)
     ImageViewTouch mainImage;//主图片
     @BindView(R.id.photo_frame)
-    PhotoFrame mPf;
+    PhotoFrame mPhotoFrame;
     @BindView(R.id.bottom_make)
     MakeBottom makeBottom;
     @BindView(R.id.sticker_panel)
@@ -122,7 +122,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
         mPath=getIntent().getStringExtra("path");
         // Each side shows its mm size, or its pixel size when mm is 0. For example, W=0 and
         // wPx=295 gives "295px". Each label is passed twice.
-        mPf.setText(curCard.getW()==0?curCard.getwPx()+"px":curCard.getW()+"mm",
+        mPhotoFrame.setText(curCard.getW()==0?curCard.getwPx()+"px":curCard.getW()+"mm",
                 curCard.getW()==0?curCard.getwPx()+"px":curCard.getW()+"mm",
                 curCard.getH()==0?curCard.gethPx()+"px":curCard.getH()+"mm",
                 curCard.getH()==0?curCard.gethPx()+"px":curCard.getH()+"mm");
@@ -160,7 +160,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
      */
     private void requestImgBg( String path){//请求背景,初始化背景
         showLoadingDialog();
-        Observer o = new Observer<IdPhotoParameter>() {
+        Observer<IdPhotoParameter> observer = new Observer<IdPhotoParameter>() {
             @Override
             public void onCompleted() {
 
@@ -187,24 +187,24 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
             public void call(Subscriber<? super IdPhotoParameter> subscriber) {
 
 
-                IdPhotoParameter dd=new IdPhotoParameter();
+                IdPhotoParameter parameter=new IdPhotoParameter();
                 // The colour is sent without '#', e.g. "#438EDB" becomes "438EDB". The same value
                 // is used for the print background.
                 String bgColorStr=curColorBg.getColor().replace("#","");//背景
-                dd.setBgColor(bgColorStr);
+                parameter.setBgColor(bgColorStr);
 
                 // 300 dpi on a 150 x 210 mm print sheet. The photo's own mm size comes from
                 // curCard.
-                dd.setDpi(300);
-                dd.setMmHeight(curCard.getH());//高宽mm
-                dd.setMmWidth(curCard.getW());
-                dd.setPrintMmHeight(210);//相纸高宽mm
-                dd.setPrintMmWidth(150);
-                dd.setPrintBgColor(bgColorStr);//打印背景色
+                parameter.setDpi(300);
+                parameter.setMmHeight(curCard.getH());//高宽mm
+                parameter.setMmWidth(curCard.getW());
+                parameter.setPrintMmHeight(210);//相纸高宽mm
+                parameter.setPrintMmWidth(150);
+                parameter.setPrintBgColor(bgColorStr);//打印背景色
                 // Dress is only sent once one has been chosen, so a background change keeps the
                 // current dress.
                 if(!TextUtils.isEmpty(hzType)){
-                    dd.setDress(hzType);
+                    parameter.setDress(hzType);
                 }
                 String imgPath=path;
 
@@ -257,9 +257,9 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
                                     // commons-codec encodeBase64(byte[]) produces one unbroken
                                     // line with no chunking.
                                     String encodedImage = new String(Base64.encodeBase64(data));
-                                    dd.setBase64(encodedImage);
+                                    parameter.setBase64(encodedImage);
 
-                                    subscriber.onNext(dd);
+                                    subscriber.onNext(parameter);
                                     subscriber.onCompleted();
 
                                 } catch (IOException e) {
@@ -278,7 +278,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     /**
@@ -287,7 +287,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
      */
     private void requestImgHz(String path,String type){//请求换装
         showLoadingDialog();
-        Observer o = new Observer<IdPhotoParameter>() {
+        Observer<IdPhotoParameter> observer = new Observer<IdPhotoParameter>() {
             @Override
             public void onCompleted() {
 
@@ -314,17 +314,17 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
             public void call(Subscriber<? super IdPhotoParameter> subscriber) {
 
 
-                IdPhotoParameter dd=new IdPhotoParameter();
+                IdPhotoParameter parameter=new IdPhotoParameter();
                 String bgColorStr=curColorBg.getColor().replace("#","");//背景
-                dd.setBgColor(bgColorStr);
+                parameter.setBgColor(bgColorStr);
 
-                dd.setDpi(300);
-                dd.setMmHeight(curCard.getH());//高宽mm
-                dd.setMmWidth(curCard.getW());
-                dd.setPrintMmHeight(210);//相纸高宽mm
-                dd.setPrintMmWidth(150);
-                dd.setPrintBgColor(bgColorStr);//打印背景色
-                dd.setDress(type);
+                parameter.setDpi(300);
+                parameter.setMmHeight(curCard.getH());//高宽mm
+                parameter.setMmWidth(curCard.getW());
+                parameter.setPrintMmHeight(210);//相纸高宽mm
+                parameter.setPrintMmWidth(150);
+                parameter.setPrintBgColor(bgColorStr);//打印背景色
+                parameter.setDress(type);
 
                 String imgPath=path;
 
@@ -369,9 +369,9 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
                                     in.read(data);
                                     in.close();
                                     String encodedImage = new String(Base64.encodeBase64(data));
-                                    dd.setBase64(encodedImage);
+                                    parameter.setBase64(encodedImage);
 
-                                    subscriber.onNext(dd);
+                                    subscriber.onNext(parameter);
                                     subscriber.onCompleted();
 
                                 } catch (IOException e) {
@@ -390,7 +390,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     @Override
@@ -513,7 +513,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
      */
     private void bitmapBeauty(int mopiprogress, int meiBaiProgress) {//处理磨皮美白
         showLoadingDialog();
-        Observer o = new Observer<Bitmap>() {
+        Observer<Bitmap> observer = new Observer<Bitmap>() {
             @Override
             public void onCompleted() {
 
@@ -563,7 +563,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o);
+                .subscribe(observer);
     }
 
     /**
@@ -634,8 +634,8 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
         iMatrix.getValues(values);
         Matrix3 m3Matrix = new Matrix3(values);
         Matrix3 invertMatrix = m3Matrix.inverseMatrix();
-        android.graphics.Matrix backupMtr = new android.graphics.Matrix();
-        backupMtr.setValues(invertMatrix.getValues());
+        Matrix invertMtr = new Matrix();
+        invertMtr.setValues(invertMatrix.getValues());
 
         // 把贴纸转换为画布坐标系的bitmap
         LinkedHashMap<Integer, StickerItem> bank = mStickerView.getBank();
@@ -644,7 +644,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
             StickerItem item = bank.get(id);
             // A copy, so the sticker keeps its place on screen and in the next save.
             Matrix itemMatrix = new Matrix(item.matrix);
-            itemMatrix.postConcat(backupMtr);
+            itemMatrix.postConcat(invertMtr);
             canvas.drawBitmap(item.bitmap, itemMatrix, null);
 
             // Only set when at least one sticker was drawn.
@@ -695,12 +695,7 @@ public class MakeActivity extends WrapperBaseActivity<MakeContract.Presenter> im
                 return null;
             }
 
-            file = ImageUtil.saveBitmapFile(bitmap, file);
-            if (file == null) {
-                return null;
-            } else {
-                return file;
-            }
+            return ImageUtil.saveBitmapFile(bitmap, file);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<File>() {
 

@@ -29,7 +29,7 @@ public class MakeActivity_ViewBinding extends WrapperBaseActivity_ViewBinding {
         this.target = target;
 
         target.mainImage = Utils.findRequiredViewAsType(source, R.id.iv_main, "field 'mainImage'", ImageViewTouch.class);
-        target.mPf = Utils.findRequiredViewAsType(source, R.id.photo_frame, "field 'mPf'", PhotoFrame.class);
+        target.mPhotoFrame = Utils.findRequiredViewAsType(source, R.id.photo_frame, "field 'mPhotoFrame'", PhotoFrame.class);
         target.makeBottom = Utils.findRequiredViewAsType(source, R.id.bottom_make, "field 'makeBottom'", MakeBottom.class);
         target.mStickerView = Utils.findRequiredViewAsType(source, R.id.sticker_panel, "field 'mStickerView'", StickerView.class);
     }
@@ -42,7 +42,7 @@ public class MakeActivity_ViewBinding extends WrapperBaseActivity_ViewBinding {
         this.target = null;
 
         target.mainImage = null;
-        target.mPf = null;
+        target.mPhotoFrame = null;
         target.makeBottom = null;
         target.mStickerView = null;
 
