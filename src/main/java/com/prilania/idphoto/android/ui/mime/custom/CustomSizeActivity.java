@@ -238,14 +238,14 @@ public class CustomSizeActivity extends WrapperBaseActivity {
             return;
         }
         // Re-checks the 1.4 ratio, since either field may have been edited last.
-        if ((int)MathUtil.mul(Double.valueOf(width),1.4, 0) != height){
+        if ((int)MathUtil.mul(width,1.4, 0) != height){
             ToastUtils.showShort("像素高度应该是宽度的1.4倍");
             return;
         }
 
         // The millimetre width is derived from the pixel width at 300 dpi (11.8 px per mm). For
         // example, a width of 295 gives 25, and anything under 25 is rejected below.
-        int mmWidth = (int) MathUtil.div(Double.valueOf(width),11.8,0);
+        int mmWidth = (int) MathUtil.div(width,11.8,0);
         if (mmWidth < 25){
             ToastUtils.showShort("当前宽高小于一寸照宽高,请重新输入正确的宽高");
             return;
@@ -257,7 +257,7 @@ public class CustomSizeActivity extends WrapperBaseActivity {
         cardBean.setId(10010);
         cardBean.setW(mmWidth);
         // For example, an mmWidth of 25 gives 35.
-        cardBean.setH((int)MathUtil.mul(Double.valueOf(mmWidth),1.4, 0));
+        cardBean.setH((int)MathUtil.mul(mmWidth,1.4, 0));
         cardBean.setwPx(width);
         cardBean.sethPx(height);
         cardBean.setResIcon(R.mipmap.aa_paishe_guige);
